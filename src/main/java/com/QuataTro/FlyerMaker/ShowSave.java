@@ -1,5 +1,6 @@
 package com.QuataTro.FlyerMaker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+
+import java.io.File;
 
 /**
  * Shows the saved image at SaveWork.files[SaveWork.pos] and offers share and delete.
@@ -57,19 +60,26 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
         if (view==del){
             delDialog();
         } else if (view==share){
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_SUBJECT, "My Logo");
-            intent.putExtra(Intent.EXTRA_TEXT, "Checkout my new Logo");
-            // The authority must match the FileProvider declared for packageName + ".provider".
-            // The read grant below lets the receiving app open the content URI.
-            intent.putExtra(Intent.EXTRA_STREAM,
-                    FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider",
-                    SaveWork.files[SaveWork.pos]));
-            intent.setType("image/png");
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(intent, "send"));
+            share(this, SaveWork.files[SaveWork.pos]);
         }
+    }
+
+    /**
+     * Sends the file through the chooser; ShareActivity shares the picture just saved the same way.
+     */
+    static void share(Activity activity, File file) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "My Logo");
+        intent.putExtra(Intent.EXTRA_TEXT, "Checkout my new Logo");
+        // The authority must match the FileProvider declared for packageName + ".provider".
+        // The read grant below lets the receiving app open the content URI.
+        intent.putExtra(Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider",
+                file));
+        intent.setType("image/png");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "send"));
     }
 
     /**
