@@ -42,8 +42,11 @@ public class TextSticker extends Sticker {
         return this;
     }
 
+    /** Keeps the alpha that setAlpha gave. */
     public void setTextColor(int color) {
+        int alpha = paint.getAlpha();
         paint.setColor(color);
+        paint.setAlpha(alpha);
     }
 
     public void setTypeface(Typeface typeface) {

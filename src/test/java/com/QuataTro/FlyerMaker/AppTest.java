@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,12 +29,26 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /**
+     * Each test has its own external storage folder, but FileProvider keeps the first one it saw
+     * in a static cache: empty it, as a new process of the app would have it.
+     */
+    @Before
+    public void emptyFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** The splash, and after its 8000 ms the home screen that it starts. */
     static StartActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
         assertTrue(splash.isFinishing());
-        return next(splash, StartActivity.class);
+        StartActivity start = next(splash, StartActivity.class);
+        // Takes the storage permission request off the started screens; HomeTest checks it.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(start).getNextStartedActivity().getAction());
+        return start;
     }
 
     /** The editor, opened by the home screen's Create. */

@@ -19,6 +19,7 @@ import com.facebook.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -41,11 +42,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeAsksNothingOnceStorageIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
+        assertNull(shadowOf(next(splash, StartActivity.class)).getLastRequestedPermission());
+    }
+
+    @Test
     public void homeShowsBannerAsksStorageAndOpensEachScreen() {
         StartActivity start = launch();
         assertTrue(((LinearLayout) start.findViewById(R.id.fbAdLayout)).getChildAt(0) instanceof AdView);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(start).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(shadowOf(start).getNextStartedActivity());
 
         click(start, R.id.create);
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
