@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,10 +61,10 @@ public class EditorTest extends AppTest {
         return dialog;
     }
 
-    static android.graphics.Paint paint(TextSticker sticker) throws Exception {
+    static Paint paint(TextSticker sticker) throws Exception {
         Field paint = TextSticker.class.getDeclaredField("paint");
         paint.setAccessible(true);
-        return (android.graphics.Paint) paint.get(sticker);
+        return (Paint) paint.get(sticker);
     }
 
     @Test
@@ -139,7 +141,7 @@ public class EditorTest extends AppTest {
     public void theTextRowColoursStylesAndShadowsTheSelectedText() throws Exception {
         MainActivity editor = editor();
         typeText(editor, "Flyer");
-        android.graphics.Paint paint = paint(MainActivity.textSticker);
+        Paint paint = paint(MainActivity.textSticker);
 
         click(editor, R.id.textColorsButton);
         tap(MainActivity.textColorsRecyclerView, 3);
@@ -152,7 +154,7 @@ public class EditorTest extends AppTest {
 
         click(editor, R.id.textShadowButton);
         assertTrue(shown(MainActivity.textShadowLayout));
-        ((android.widget.SeekBar) editor.findViewById(R.id.textShadowSeekbar)).setProgress(50);
+        ((SeekBar) editor.findViewById(R.id.textShadowSeekbar)).setProgress(50);
         assertEquals(10f, shadowOf(paint).getShadowRadius(), 0.01f);
     }
 
