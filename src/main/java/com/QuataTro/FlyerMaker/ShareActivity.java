@@ -16,6 +16,11 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
+        // A process restored straight into this screen has no picture to show or share.
+        if (Save.fileTosave == null) {
+            finish();
+            return;
+        }
 
         Glide.with(this)
                 .load(Save.fileTosave)

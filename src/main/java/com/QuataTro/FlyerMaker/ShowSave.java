@@ -39,9 +39,14 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
         del = (TextView) findViewById(R.id.del);
         share = (TextView) findViewById(R.id.share);
         deleteLayout = (RelativeLayout) findViewById(R.id.deleteWorkLayout);
-        // StartActivity.interstitialAd must already exist. The image loads whether or not the ad
-        // is shown.
-        if (StartActivity.interstitialAd.isAdLoaded()){
+        // A process restored straight into this screen has no listing: go back to the grid, which
+        // lists the folder again. StartActivity.interstitialAd exists only once home has run. The
+        // image loads whether or not the ad is shown.
+        if (SaveWork.files == null) {
+            finish();
+            return;
+        }
+        if (StartActivity.interstitialAd != null && StartActivity.interstitialAd.isAdLoaded()){
             StartActivity.interstitialAd.show();
             Glide.with(this)
                     .load(SaveWork.files[SaveWork.pos])

@@ -17,15 +17,25 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd splashAd;
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // 8000 ms fixed delay, whether or not the ad has loaded.
         handler.postDelayed(new StartActivityRunnable(), 8000);
         loadFBInterstitialAd();
+    }
+
+    /**
+     * A splash left before its time starts no home screen.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void loadFBInterstitialAd(){

@@ -34,9 +34,9 @@ public class StartActivity extends AppCompatActivity {
         adLayout.addView(adView);
         adView.loadAd();
 
-        // Relies on SplashActivity having created splashAd first; a launch that skips the splash
-        // has none.
-        if (SplashActivity.splashAd.isAdLoaded()){
+        // SplashActivity creates splashAd; a launch that skips the splash, as when the system
+        // restores a killed process straight into this screen, has none.
+        if (SplashActivity.splashAd != null && SplashActivity.splashAd.isAdLoaded()){
             SplashActivity.splashAd.show();
         }
 

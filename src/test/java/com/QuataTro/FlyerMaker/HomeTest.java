@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
@@ -39,6 +40,14 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(splash.isFinishing());
         next(splash, StartActivity.class);
+    }
+
+    @Test
+    public void homeRestoredWithoutTheSplashOpens() {
+        // The system restores a killed process straight into the home screen: no splash has run.
+        SplashActivity.splashAd = null;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup(new Bundle()).get();
+        assertTrue(((LinearLayout) start.findViewById(R.id.fbAdLayout)).getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +57,12 @@ public class SaveTest extends AppTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.QuataTro.FlyerMaker.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith(Save.fileTosave.getName()));
+    }
+
+    @Test
+    public void shareRestoredAfterTheProcessDiedClosesForNothingIsSaved() {
+        Save.fileTosave = null;
+        assertTrue(Robolectric.buildActivity(ShareActivity.class).setup(new Bundle()).get().isFinishing());
     }
 
     @Test

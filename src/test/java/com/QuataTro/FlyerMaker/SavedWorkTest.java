@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -59,6 +60,20 @@ public class SavedWorkTest extends AppTest {
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, SaveWork.pos);
+        ShowSave show = next(saveWork, ShowSave.class);
+        ImageView image = (ImageView) show.findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void showSavedRestoredAfterTheProcessDiedGoesBackToTheGridThatOpensIt() throws Exception {
+        savedPicture("1.png");
+        // A new process, restored straight into the screen: neither home nor the grid has run.
+        StartActivity.interstitialAd = null;
+        SaveWork.files = null;
+        assertTrue(Robolectric.buildActivity(ShowSave.class).setup(new Bundle()).get().isFinishing());
+        SaveWork saveWork = Robolectric.buildActivity(SaveWork.class).setup(new Bundle()).get();
+        grid(saveWork).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShowSave show = next(saveWork, ShowSave.class);
         ImageView image = (ImageView) show.findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);
