@@ -34,7 +34,7 @@ public class FontsAdapter  extends RecyclerView.Adapter<FontsAdapter.MyViewHolde
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Preview each font by applying the asset typeface to the row's text
-        holder.mImageView.setTypeface(Typeface.createFromAsset(holder.mImageView.getContext().getAssets(), itemList.get(position).getFont()));
+        holder.mTextView.setTypeface(Typeface.createFromAsset(holder.mTextView.getContext().getAssets(), itemList.get(position).getFont()));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class FontsAdapter  extends RecyclerView.Adapter<FontsAdapter.MyViewHolde
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView mImageView;
+        public TextView mTextView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             // The row layout must hold a TextView with this id, or binding fails.
-            mImageView = (TextView) itemView.findViewById(R.id.fontTextView);
+            mTextView = (TextView) itemView.findViewById(R.id.fontTextView);
         }
     }
 }
