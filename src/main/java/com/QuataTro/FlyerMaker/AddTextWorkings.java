@@ -32,9 +32,9 @@ public class AddTextWorkings {
     public void textDialog(){
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(R.layout.text_dialog);
-        final EditText editText = (EditText) dialog.findViewById(R.id.editText);
-        TextView ok = (TextView) dialog.findViewById(R.id.button2);
-        TextView cancel = (TextView) dialog.findViewById(R.id.button);
+        final EditText editText = dialog.findViewById(R.id.editText);
+        TextView ok = dialog.findViewById(R.id.button2);
+        TextView cancel = dialog.findViewById(R.id.button);
         // The sticker is created and stored in MainActivity.textSticker as soon as the dialog
         // opens, so even Cancel replaces the previous reference.
         MainActivity.textSticker = new TextSticker(context);

@@ -47,7 +47,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
         public ImageView mImageView;
         public MyViewHolder(View view) {
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.loadImage);
+            mImageView = view.findViewById(R.id.loadImage);
         }
     }
 }

@@ -63,26 +63,26 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvasLayout);
-        backgroundImageView = (ImageView) findViewById(R.id.backgroundImageView);
-        effectImageView = (ImageView) findViewById(R.id.effectImageView);
-        stickerView = (StickerView) findViewById(R.id.stickerView);
-        opacitySeekbar = (SeekBar) findViewById(R.id.opacitySeekbar);
-        effectsSeekbar = (SeekBar) findViewById(R.id.effectsSeekbar);
-        bgOptionsLayout = (LinearLayout) findViewById(R.id.bgOptionsLayout);
-        bgColorsLayout = (LinearLayout) findViewById(R.id.bgColorsLayout);
-        bgBackgroundsLayout = (LinearLayout) findViewById(R.id.bgBackgroundsLayout);
-        bgGradientLayout = (LinearLayout) findViewById(R.id.bgGradientLayout);
-        logosCategoriesLayout = (LinearLayout) findViewById(R.id.logosCategoriesLayout);
-        logosRecyclerViewLayout = (LinearLayout) findViewById(R.id.logosRecyclerViewLayout);
-        shapesLayout = (LinearLayout) findViewById(R.id.shapesLayout);
-        textOptionsLayout = (LinearLayout) findViewById(R.id.textOptionsLayout);
-        textColorsLayout = (LinearLayout) findViewById(R.id.textColorsLayout);
-        textStyleLayout = (LinearLayout) findViewById(R.id.textStyleLayout);
-        textShadowLayout = (LinearLayout) findViewById(R.id.textShadowLayout);
-        effectsLayout = (LinearLayout) findViewById(R.id.effectsLayout);
-        logoscolorsLayout = (LinearLayout) findViewById(R.id.logoscolorsLayout);
-        opacityLayout = (LinearLayout) findViewById(R.id.opacityLayout);
+        canvasLayout = findViewById(R.id.canvasLayout);
+        backgroundImageView = findViewById(R.id.backgroundImageView);
+        effectImageView = findViewById(R.id.effectImageView);
+        stickerView = findViewById(R.id.stickerView);
+        opacitySeekbar = findViewById(R.id.opacitySeekbar);
+        effectsSeekbar = findViewById(R.id.effectsSeekbar);
+        bgOptionsLayout = findViewById(R.id.bgOptionsLayout);
+        bgColorsLayout = findViewById(R.id.bgColorsLayout);
+        bgBackgroundsLayout = findViewById(R.id.bgBackgroundsLayout);
+        bgGradientLayout = findViewById(R.id.bgGradientLayout);
+        logosCategoriesLayout = findViewById(R.id.logosCategoriesLayout);
+        logosRecyclerViewLayout = findViewById(R.id.logosRecyclerViewLayout);
+        shapesLayout = findViewById(R.id.shapesLayout);
+        textOptionsLayout = findViewById(R.id.textOptionsLayout);
+        textColorsLayout = findViewById(R.id.textColorsLayout);
+        textStyleLayout = findViewById(R.id.textStyleLayout);
+        textShadowLayout = findViewById(R.id.textShadowLayout);
+        effectsLayout = findViewById(R.id.effectsLayout);
+        logoscolorsLayout = findViewById(R.id.logoscolorsLayout);
+        opacityLayout = findViewById(R.id.opacityLayout);
         bgColorsRecyclerView = list(R.id.bgColorsRecyclerView, new ColorAdapter(items(R.array.colors)));
         bgRecyclerView = list(R.id.bgRecyclerView, new LogosAdapter(items(R.array.backgrounds)));
         bgGradientRecyclerView = list(R.id.bgGradientRecyclerView, new LogosAdapter(items(R.array.gradients)));
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
      * Looks up a list, lays it out in a row and gives it its adapter and the item-tap listener.
      */
     private RecyclerView list(int id, RecyclerView.Adapter adapter) {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
         list.addOnChildAttachStateChangeListener(new ItemTap(list));

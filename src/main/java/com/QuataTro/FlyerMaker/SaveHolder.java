@@ -14,7 +14,7 @@ public class SaveHolder extends RecyclerView.ViewHolder {
 
     public SaveHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.saveImage);
+        imageView = itemView.findViewById(R.id.saveImage);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,14 +29,14 @@ public class SaveWork extends AppCompatActivity {
         setContentView(R.layout.save_work);
 
         AdView adView = new AdView(this, getString(R.string.fbBanner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.fbAdLayout);
+        LinearLayout adLayout = findViewById(R.id.fbAdLayout);
         adLayout.addView(adView);
         adView.loadAd();
 
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recylerView);
+        recyclerView = findViewById(R.id.recylerView);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(manager);
         String path = Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.fileName);

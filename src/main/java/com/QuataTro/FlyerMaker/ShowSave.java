@@ -31,14 +31,14 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.show_save);
 
         AdView adView = new AdView(this, getString(R.string.fbBanner), AdSize.BANNER_HEIGHT_90);
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.fbAdLayout);
+        LinearLayout adLayout = findViewById(R.id.fbAdLayout);
         adLayout.addView(adView);
         adView.loadAd();
 
-        imageView = (ImageView) findViewById(R.id.image);
-        del = (TextView) findViewById(R.id.del);
-        share = (TextView) findViewById(R.id.share);
-        deleteLayout = (RelativeLayout) findViewById(R.id.deleteWorkLayout);
+        imageView = findViewById(R.id.image);
+        del = findViewById(R.id.del);
+        share = findViewById(R.id.share);
+        deleteLayout = findViewById(R.id.deleteWorkLayout);
         // A process restored straight into this screen has no listing: go back to the grid, which
         // lists the folder again. StartActivity.interstitialAd exists only once home has run. The
         // image loads whether or not the ad is shown.
@@ -92,8 +92,8 @@ public class ShowSave extends AppCompatActivity implements View.OnClickListener 
      */
     private void delDialog() {
         deleteLayout.setVisibility(View.VISIBLE);
-        TextView del = (TextView) findViewById(R.id.deleteYes);
-        TextView cancel = (TextView) findViewById(R.id.deleteNo);
+        TextView del = findViewById(R.id.deleteYes);
+        TextView cancel = findViewById(R.id.deleteNo);
 
         del.setOnClickListener(new View.OnClickListener() {
             @Override

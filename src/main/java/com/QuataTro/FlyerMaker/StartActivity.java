@@ -30,7 +30,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         AdView adView = new AdView(this, getString(R.string.fbBanner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.fbAdLayout);
+        LinearLayout adLayout = findViewById(R.id.fbAdLayout);
         adLayout.addView(adView);
         adView.loadAd();
 

@@ -49,7 +49,7 @@ public class FontsAdapter  extends RecyclerView.Adapter<FontsAdapter.MyViewHolde
         public MyViewHolder(View itemView) {
             super(itemView);
             // The row layout must hold a TextView with this id, or binding fails.
-            mTextView = (TextView) itemView.findViewById(R.id.fontTextView);
+            mTextView = itemView.findViewById(R.id.fontTextView);
         }
     }
 }
