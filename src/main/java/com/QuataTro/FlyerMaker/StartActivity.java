@@ -47,7 +47,6 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void permissionManagement() {
-        new Utility();
         // READ is checked only when WRITE is missing and checkPermissionContects returns true for
         // WRITE.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
