@@ -70,7 +70,7 @@ public class EditorTest extends AppTest {
     @Test
     public void backgroundTakesATappedColourBackgroundOrGradient() {
         MainActivity editor = editor();
-        ImageView background = (ImageView) editor.findViewById(R.id.backgroundImageView);
+        ImageView background = editor.findViewById(R.id.backgroundImageView);
         click(editor, R.id.bgButton);
         assertTrue(shown(MainActivity.bgOptionsLayout));
         assertFalse(shown(MainActivity.bgColorsLayout));
@@ -116,7 +116,7 @@ public class EditorTest extends AppTest {
         MainActivity editor = editor();
         click(editor, R.id.shapesButton);
         assertTrue(shown(MainActivity.shapesLayout));
-        RecyclerView shapes = (RecyclerView) editor.findViewById(R.id.shapesRecyclerView);
+        RecyclerView shapes = editor.findViewById(R.id.shapesRecyclerView);
         tap(shapes, 2);
         DrawableSticker sticker = (DrawableSticker) MainActivity.stickerView.getCurrentSticker();
         assertEquals(drawable(shapes, 2), shadowOf(sticker.getDrawable()).getCreatedFromResId());

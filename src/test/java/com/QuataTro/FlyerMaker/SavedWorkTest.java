@@ -43,7 +43,7 @@ public class SavedWorkTest extends AppTest {
     }
 
     static RecyclerView grid(SaveWork saveWork) {
-        RecyclerView grid = (RecyclerView) saveWork.findViewById(R.id.recylerView);
+        RecyclerView grid = saveWork.findViewById(R.id.recylerView);
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
         return grid;
@@ -61,7 +61,7 @@ public class SavedWorkTest extends AppTest {
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, SaveWork.pos);
         ShowSave show = next(saveWork, ShowSave.class);
-        ImageView image = (ImageView) show.findViewById(R.id.image);
+        ImageView image = show.findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);
     }
 
@@ -75,7 +75,7 @@ public class SavedWorkTest extends AppTest {
         SaveWork saveWork = Robolectric.buildActivity(SaveWork.class).setup(new Bundle()).get();
         grid(saveWork).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShowSave show = next(saveWork, ShowSave.class);
-        ImageView image = (ImageView) show.findViewById(R.id.image);
+        ImageView image = show.findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);
     }
 
